@@ -1,0 +1,30 @@
+package com.mivorio.dev707482.app758172;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Runnable that starts an animation later. It holds the view only weakly, so a queued run does not
+ * keep the view alive.
+ */
+final class AnimationStarter implements Runnable {
+    private final Animation animation;
+    private final WeakReference<View> viewRef;
+
+    public AnimationStarter(View view, Animation animation) {
+        this.viewRef = new WeakReference<>(view);
+        this.animation = animation;
+    }
+
+    @Override
+    public final void run() {
+        View v = this.viewRef.get();
+        Animation anim = this.animation;
+        // Skips the run if the view was collected, the animation is null, or the view is GONE (8).
+        if (v != null && anim != null && v.getVisibility() != 8) {
+            v.startAnimation(anim);
+        }
+    }
+}
