@@ -1,7 +1,14 @@
 package com.mivorio.dev707482.app758172;
 
+import android.support.v7.graphics.Palette;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -13,7 +20,7 @@ final class SerializedPalette implements Serializable {
         palette = source;
     }
 
-    android.support.v7.d.b palette;
+    transient android.support.v7.d.b palette;
 
 
     /**
@@ -57,5 +64,42 @@ final class SerializedPalette implements Serializable {
         key.append("_" + swatch.g[1]);
         key.append("_" + swatch.g[2]);
         return key.toString();
+    }
+
+    /**
+     * Writes each swatch's colour and population, then each of the palette's targets by its key.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeInt(palette.a.size());
+        for (Palette.Swatch swatch : palette.a) {
+            out.writeInt(swatch.getRgb());
+            out.writeInt(swatch.getPopulation());
+        }
+        out.writeInt(palette.targets.size());
+        for (android.support.v7.d.c target : palette.targets) {
+            out.writeUTF(buildSwatchKey(target));
+        }
+    }
+
+    /**
+     * Rebuilds the palette from the swatches, with each target looked up by its key in swatchKeys.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        List<Palette.Swatch> swatches = new ArrayList<>();
+        for (int count = in.readInt(); count > 0; count--) {
+            swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
+        }
+        List<android.support.v7.d.c> targets = new ArrayList<>();
+        for (int count = in.readInt(); count > 0; count--) {
+            String key = in.readUTF();
+            android.support.v7.d.c target = swatchKeys.get(key);
+            if (target == null) {
+                throw new IOException("Unknown palette target " + key);
+            }
+            targets.add(target);
+        }
+        palette = new android.support.v7.d.b(swatches, targets);
     }
 }
