@@ -140,6 +140,7 @@ public class WidgetsTest {
         assertNull(gone.getAnimation());
         View shown = new View(activity);
         new AnimationStarter(shown, new AlphaAnimation(0, 1)).run();
+        assertTrue(shown.getAnimation() instanceof AlphaAnimation);
         new HideOnAnimationEnd(shown).onAnimationEnd(null);
         assertEquals(View.GONE, shown.getVisibility());
     }
