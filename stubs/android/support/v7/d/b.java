@@ -39,20 +39,26 @@ public final class b {
 
     /** Builds a palette from a bitmap. */
     public static final class a {
+        /** palette-v7's default filter, which it keeps package-private. */
+        private static final Palette.Filter DEFAULT_FILTER;
+
+        static {
+            try {
+                Field defaultFilter = Palette.class.getDeclaredField("DEFAULT_FILTER");
+                defaultFilter.setAccessible(true);
+                DEFAULT_FILTER = (Palette.Filter) defaultFilter.get(null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+
         /** The filters that the colours must pass; palette-v7's default filter at first. */
-        public final List<Palette.Filter> a = new ArrayList<>();
+        public final List<Palette.Filter> a = new ArrayList<>(Arrays.asList(DEFAULT_FILTER));
         private final List<c> targets = new ArrayList<>(Arrays.asList(c.a, c.b, c.c, c.d, c.e, c.f));
         private final Bitmap bitmap;
 
         public a(Bitmap bitmap) {
             this.bitmap = bitmap;
-            try {
-                Field defaultFilter = Palette.class.getDeclaredField("DEFAULT_FILTER");
-                defaultFilter.setAccessible(true);
-                a.add((Palette.Filter) defaultFilter.get(null));
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
-            }
         }
 
         /** Clears the targets. */

@@ -97,10 +97,7 @@ public class PaletteTest {
         assertEquals(0, out.toByteArray()[0]);
 
         b read = (b) DECODER.a(new ByteArrayInputStream(out.toByteArray()), 64, 64).a();
-        assertEquals(palette.a.size(), read.a.size());
-        for (int i = 0; i < palette.a.size(); i++) {
-            assertEquals(palette.a.get(i), read.a.get(i));
-        }
+        assertEquals(palette.a, read.a);
         assertEquals(palette.targets, read.targets);
         for (android.support.v7.d.c target : FILTERS) {
             assertEquals(palette.getSwatchForTarget(target), read.getSwatchForTarget(target));
