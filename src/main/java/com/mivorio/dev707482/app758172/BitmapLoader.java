@@ -76,14 +76,17 @@ public class BitmapLoader {
         }
 
         LoadRequest request = new LoadRequest(path, listener);
-        this.pendingRequests.add(request);
-        // A Thread can be started only once. A finished loader needs a new Thread, while a running
-        // one picks up the request from the shared list.
-        if (this.thread.getState() == Thread.State.NEW) {
-            this.thread.start();
-        } else if (this.thread.getState() == Thread.State.TERMINATED) {
-            this.thread = new Thread(this.loader);
-            this.thread.start();
+        synchronized (this.pendingRequests) {
+            this.pendingRequests.add(request);
+            // A Thread can be started only once. A finished loader, or one that has seen the list
+            // empty and left null, needs a new Thread, while a running one picks up the request
+            // from the shared list.
+            if (this.thread != null && this.thread.getState() == Thread.State.NEW) {
+                this.thread.start();
+            } else if (this.thread == null || this.thread.getState() == Thread.State.TERMINATED) {
+                this.thread = new Thread(this.loader);
+                this.thread.start();
+            }
         }
 
         return null;
@@ -97,8 +100,17 @@ public class BitmapLoader {
         @Override
         public final void run() {
             synchronized (this) {
-                while (pendingRequests.size() > 0) {
-                    final LoadRequest req = pendingRequests.remove(0);
+                while (true) {
+                    final LoadRequest req;
+                    synchronized (pendingRequests) {
+                        // The list is seen empty under the lock that load queues under, and the
+                        // thread is dropped, so a later request starts a new one.
+                        if (pendingRequests.isEmpty()) {
+                            thread = null;
+                            break;
+                        }
+                        req = pendingRequests.remove(0);
+                    }
                     if (req == null) {
                         break;
                     }

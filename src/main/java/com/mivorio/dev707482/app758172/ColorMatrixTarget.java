@@ -116,9 +116,9 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
 
     @Override
     public final void c(Drawable placeholder) {
-        // With a matrix set, the placeholder is mutated and filtered the same way as loaded
-        // images.
-        if (this.colorMatrix != null) {
+        // With a matrix set, a placeholder is mutated and filtered the same way as loaded images.
+        // A request with no placeholder hands in null, which is shown as is.
+        if (this.colorMatrix != null && placeholder != null) {
             ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(this.colorMatrix);
             placeholder.mutate();
             placeholder.setColorFilter(colorFilter);

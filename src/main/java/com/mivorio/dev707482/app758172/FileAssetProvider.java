@@ -9,6 +9,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.text.TextUtils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -53,7 +54,7 @@ public class FileAssetProvider extends ContentProvider {
   public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
     // For example, "/Gallery132386/x.jpg" becomes "Gallery132386/x.jpg", which is relative to the
     // assets root.
-    String path = uri.getPath().substring(1); // Path starts with /
+    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1); // Path starts with /
     if (path != null) {
       try {
         return assets.openFd(path);
@@ -69,7 +70,7 @@ public class FileAssetProvider extends ContentProvider {
 
   @Override
   public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
-    String path = uri.getPath().substring(1); // Path starts with /
+    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1); // Path starts with /
     if (path != null) {
       try {
         return assets.openFd(path);
@@ -83,7 +84,7 @@ public class FileAssetProvider extends ContentProvider {
 
   @Override
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-    String path = uri.getPath().substring(1); // Path starts with /
+    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1); // Path starts with /
     long fileSize = 0;
     if (path != null) {
       try {

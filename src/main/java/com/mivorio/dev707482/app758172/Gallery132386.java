@@ -137,6 +137,9 @@ public class Gallery132386 extends MivorioActivity {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
           } catch (IOException e) {
             e.printStackTrace();
+            // A failed copy leaves no partial file and gives no URI.
+            file.delete();
+            uri = null;
           }
         }
         return uri;
@@ -151,7 +154,7 @@ public class Gallery132386 extends MivorioActivity {
     String[] photoNames = getResources().getStringArray(R.array.Gallery132386_photo_files);
     // An empty array entry yields "", and callers test for that to skip the position.
     String photoAsset = "";
-    if (photoNames[pos] != "") {
+    if (!"".equals(photoNames[pos])) {
       // This is an asset path relative to the assets root. The adapter uses the same prefix, and
       // the share URI appends it to the provider authority.
       photoAsset = "Gallery132386/gallery_758172_707482_132386/" + photoNames[pos];
@@ -227,12 +230,11 @@ public class Gallery132386 extends MivorioActivity {
         //Set the wallpaper directly from the asset
         photoAsset = getPhotoAssetPath(pos);
         if (photoAsset != "") {
-          try {
+          try (InputStream ims = getResources().getAssets().open(photoAsset)) {
             // Set before setStream so the ACTION_WALLPAPER_CHANGED broadcast shows the success
             // toast. It is cleared on failure, so a later unrelated wallpaper change shows
             // nothing.
             wallpaperSetPending = true;
-            InputStream ims = getResources().getAssets().open(photoAsset);
             WallpaperManager.getInstance(Gallery132386.this).setStream(ims);
             getString(R.string.Gallery132386_activity_title);
           } catch (IOException e) {
@@ -248,6 +250,10 @@ public class Gallery132386 extends MivorioActivity {
           // canSetWallpaper is true in this branch, so the copy always uses the "wallpaper" base
           // name.
           Uri fileUri = buildWallpaperUri(pos, canSetWallpaper);
+          if (fileUri == null) {
+            Toast.makeText(Gallery132386.this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+            return;
+          }
           final File f = new File(fileUri.getPath());
           String wallpaperPathName = f.getAbsolutePath();
 
@@ -265,6 +271,9 @@ public class Gallery132386 extends MivorioActivity {
             values.put(MediaStore.MediaColumns.DATA, wallpaperPathName);
             wallpaperUri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 
+          }
+          if (c != null) {
+            c.close();
           }
 
           if (wallpaperUri != null) {
@@ -293,10 +302,9 @@ public class Gallery132386 extends MivorioActivity {
               } else {
                 try {
                   if (photoAsset != "") {
-                    try {
+                    try (InputStream ims = getResources().getAssets().open(photoAsset)) {
                       // The same pending-flag handling as the direct path above.
                       wallpaperSetPending = true;
-                      InputStream ims = getResources().getAssets().open(photoAsset);
                       WallpaperManager.getInstance(Gallery132386.this).setStream(ims);
                       toolbarTitle = getString(R.string.Gallery132386_activity_title);
                     } catch (IOException e) {

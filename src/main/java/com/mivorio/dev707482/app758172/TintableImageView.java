@@ -37,15 +37,17 @@ public class TintableImageView extends ImageView {
                 TintTypedArray attributes = TintTypedArray.obtainStyledAttributes(
                         context, attrs, StyleableResources.Styleable.TintableImageView, defStyleAttr, 0
                 );
-                int resourceId = attributes.getResourceId(0, 0);
+                try {
+                    int resourceId = attributes.getResourceId(0, 0);
 
-                if (resourceId != 0) {
-                    tintList = android.support.v7.c.a.b.a(context, resourceId);
-                } else {
-                    tintList = attributes.getColorStateList(0);
+                    if (resourceId != 0) {
+                        tintList = android.support.v7.c.a.b.a(context, resourceId);
+                    } else {
+                        tintList = attributes.getColorStateList(0);
+                    }
+                } finally {
+                    attributes.recycle();
                 }
-
-                attributes.recycle();
                 applyTint();
             }
         } catch (Resources.NotFoundException ignored) {

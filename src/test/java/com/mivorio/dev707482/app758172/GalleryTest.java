@@ -22,11 +22,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +65,30 @@ public class GalleryTest {
             assertEquals(320, awaitBitmap(thumbnail).getWidth());
         }
         assertEquals(0, NavigationHelper.getActivityIndex(gallery));
+    }
+
+    @Test
+    public void aPhotoQueuedAsTheLoaderThreadEndsStillLoads() throws Exception {
+        BitmapLoader loader = BitmapLoader.create(RuntimeEnvironment.getApplication());
+        String first = "Gallery132386/gallery_758172_707482_132386/photo1.jpg";
+        String second = "Gallery132386/gallery_758172_707482_132386/photo2.jpg";
+        List<String> loaded = new ArrayList<>();
+        // An ending thread leaves its group through the group's lock, so holding that lock keeps
+        // the loader's thread alive after it has seen an empty queue.
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        synchronized (group) {
+            loader.load(first, drawable -> loaded.add(first));
+            Thread thread = ReflectionHelpers.getField(loader, "thread");
+            for (int i = 0; i < 500 && !(loader.cache.contains(first) && thread.getState() == Thread.State.BLOCKED); i++) {
+                Thread.sleep(10);
+            }
+            loader.load(second, drawable -> loaded.add(second));
+        }
+        for (int i = 0; i < 200 && loaded.size() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(Arrays.asList(first, second), loaded);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.mivorio.dev707482.app758172;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -14,6 +15,7 @@ import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.support.v7.d.b;
 import android.support.v7.graphics.Palette;
@@ -227,5 +229,8 @@ public class PaletteTest {
         Loaded tall = new Loaded(100, 150);
         target.a(tall, null);
         assertSame(tall, view.getDrawable());
+
+        target.b((Drawable) null);
+        assertNull(view.getDrawable());
     }
 }
