@@ -21,6 +21,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -408,8 +409,9 @@ public class Gallery132386 extends MivorioActivity {
                 }
               };
 
-              android.support.v7.app.c.a builder = new android.support.v7.app.c.a(Gallery132386.this);
-              builder.b(message).a(dialogClickListener).b(dialogClickListener).a().show();
+              AlertDialog.Builder builder = new AlertDialog.Builder(Gallery132386.this);
+              builder.setMessage(message).setPositiveButton(android.R.string.ok, dialogClickListener)
+                  .setNegativeButton(android.R.string.cancel, dialogClickListener).create().show();
             } else {
               // No explanation needed, we can request the permission.
               ActivityCompat.requestPermissions(this,

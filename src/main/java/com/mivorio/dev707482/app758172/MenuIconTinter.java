@@ -1,6 +1,7 @@
 package com.mivorio.dev707482.app758172;
 
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 import android.view.MenuItem;
 
 public final class MenuIconTinter {
@@ -17,10 +18,10 @@ public final class MenuIconTinter {
             return;
         }
 
-        drawable = android.support.v4.a.a.a.e(drawable);
+        drawable = DrawableCompat.wrap(drawable);
         // mutate() gives this item its own drawable state, so the tint does not reach other users
         // of the same drawable.
-        android.support.v4.a.a.a.a(drawable.mutate(), color);
+        DrawableCompat.setTint(drawable.mutate(), color);
         item.setIcon(drawable);
     }
 }
