@@ -1,28 +1,28 @@
 package com.mivorio.dev707482.app758172;
 
 import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
 
 import com.bumptech.glide.load.resource.c_2;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collections;
 
 /**
  * Glide decoder that yields a palette from either marked cached data or a raw image stream.
  */
 public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
-    private final com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder;
+    private final com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder;
     private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteBitmapDecoder(com.bumptech.glide.load.e<InputStream, android.support.v7.d.b> paletteDecoder, com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder)
+    public PaletteBitmapDecoder(com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder, com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder)
     {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private com.bumptech.glide.load.b.l<android.support.v7.d.b> decodePalette(InputStream source, int width, int height) throws IOException
+    private com.bumptech.glide.load.b.l<Palette> decodePalette(InputStream source, int width, int height) throws IOException
     {
         // Peeking one byte needs mark and reset, so a stream without them is wrapped in a buffer.
         if (!source.markSupported())
@@ -51,32 +51,32 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
             try {
                 // The palette is built from the decoded bitmap with all eight PaletteFilters
                 // targets added.
-                android.support.v7.d.b palette = new android.support.v7.d.b.a(bmp.a())
-                        .a()
-                        .a(PaletteFilters.firstTarget)
-                        .a(PaletteFilters.secondTarget)
-                        .a(PaletteFilters.thirdTarget)
-                        .a(PaletteFilters.fourthTarget)
-                        .a(PaletteFilters.fifthTarget)
-                        .a(PaletteFilters.sixthTarget)
-                        .a(PaletteFilters.seventhTarget)
-                        .a(PaletteFilters.eighthTarget)
-                        .b();
+                Palette palette = new Palette.Builder(bmp.a())
+                        .clearTargets()
+                        .addTarget(PaletteFilters.firstTarget)
+                        .addTarget(PaletteFilters.secondTarget)
+                        .addTarget(PaletteFilters.thirdTarget)
+                        .addTarget(PaletteFilters.fourthTarget)
+                        .addTarget(PaletteFilters.fifthTarget)
+                        .addTarget(PaletteFilters.sixthTarget)
+                        .addTarget(PaletteFilters.seventhTarget)
+                        .addTarget(PaletteFilters.eighthTarget)
+                        .generate();
 
-                if (Collections.unmodifiableList(palette.a).isEmpty()) {
-                    // Nothing found: generate again with the builder's list cleared
-                    android.support.v7.d.b.a builder = new android.support.v7.d.b.a(bmp.a())
-                            .a()
-                            .a(PaletteFilters.firstTarget)
-                            .a(PaletteFilters.secondTarget)
-                            .a(PaletteFilters.thirdTarget)
-                            .a(PaletteFilters.fourthTarget)
-                            .a(PaletteFilters.fifthTarget)
-                            .a(PaletteFilters.sixthTarget)
-                            .a(PaletteFilters.seventhTarget)
-                            .a(PaletteFilters.eighthTarget);
-                    builder.a.clear();
-                    palette = builder.b();
+                if (palette.getSwatches().isEmpty()) {
+                    // Nothing found: generate again with the builder's filters cleared
+                    Palette.Builder builder = new Palette.Builder(bmp.a())
+                            .clearTargets()
+                            .addTarget(PaletteFilters.firstTarget)
+                            .addTarget(PaletteFilters.secondTarget)
+                            .addTarget(PaletteFilters.thirdTarget)
+                            .addTarget(PaletteFilters.fourthTarget)
+                            .addTarget(PaletteFilters.fifthTarget)
+                            .addTarget(PaletteFilters.sixthTarget)
+                            .addTarget(PaletteFilters.seventhTarget)
+                            .addTarget(PaletteFilters.eighthTarget);
+                    builder.clearFilters();
+                    palette = builder.generate();
                 }
 
                 return new c_2<>(palette);

@@ -1,8 +1,10 @@
 package com.mivorio.dev707482.app758172;
 
+import android.support.v7.graphics.Palette;
+
 /**
  * Receives the palette that PaletteTarget delivers.
  */
 public interface PaletteCallback {
-    void onPaletteReady(android.support.v7.d.b palette);
+    void onPaletteReady(Palette palette);
 }

@@ -1,5 +1,7 @@
 package com.mivorio.dev707482.app758172;
 
+import android.support.v7.graphics.Palette;
+
 import java.io.IOException;
 import java.io.OutputStream;
 
@@ -8,14 +10,14 @@ import java.io.OutputStream;
  * to tell cached data from a raw image.
  */
 public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
-    private final com.bumptech.glide.load.f<android.support.v7.d.b> resourceEncoder;
+    private final com.bumptech.glide.load.f<Palette> resourceEncoder;
 
-    public PaletteResourceEncoder(com.bumptech.glide.load.f<android.support.v7.d.b> resourceEncoder)
+    public PaletteResourceEncoder(com.bumptech.glide.load.f<Palette> resourceEncoder)
     {
         this.resourceEncoder = resourceEncoder;
     }
 
-    private boolean encodeTo(com.bumptech.glide.load.b.l<android.support.v7.d.b> data, OutputStream os)
+    private boolean encodeTo(com.bumptech.glide.load.b.l<Palette> data, OutputStream os)
     {
         try {
             // An IOException from the marker write or from the wrapped encoder is reported as
@@ -33,6 +35,6 @@ public class PaletteResourceEncoder implements com.bumptech.glide.load.f {
 
     @Override
     public boolean a(Object data, OutputStream os) {
-        return encodeTo((com.bumptech.glide.load.b.l<android.support.v7.d.b>) data, os);
+        return encodeTo((com.bumptech.glide.load.b.l<Palette>) data, os);
     }
 }

@@ -1,6 +1,7 @@
 package com.mivorio.dev707482.app758172;
 
 import android.graphics.drawable.Drawable;
+import android.support.v7.graphics.Palette;
 
 /**
  * Glide target that hands the loaded palette to a PaletteCallback instead of displaying anything.
@@ -35,7 +36,7 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
 
     @Override
     public void a(Object resource, com.bumptech.glide.f.a.c transition) {
-        android.support.v7.d.b colors = (android.support.v7.d.b) resource;
+        Palette colors = (Palette) resource;
         // With no callback, the result is dropped.
         if (callback != null)
             callback.onPaletteReady(colors);

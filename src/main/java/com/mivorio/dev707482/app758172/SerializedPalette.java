@@ -1,6 +1,7 @@
 package com.mivorio.dev707482.app758172;
 
 import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -16,53 +17,54 @@ import java.util.Map;
  */
 final class SerializedPalette implements Serializable {
 
-    public SerializedPalette(android.support.v7.d.b source) {
+    public SerializedPalette(Palette source) {
         palette = source;
     }
 
-    transient android.support.v7.d.b palette;
+    transient Palette palette;
 
 
     /**
-     * Maps a key built from a target's fields to that target. It covers six d.c constants and the
-     * eight PaletteFilters targets. Two targets with equal keys keep only the later one.
+     * Maps a key built from a target's fields to that target. It covers the six Target constants and
+     * the eight PaletteFilters targets. Two targets with equal keys keep only the later one.
      */
-    final private static Map<String, android.support.v7.d.c> swatchKeys = new HashMap<>();
+    final private static Map<String, Target> targetsByKey = new HashMap<>();
 
     static {
-        swatchKeys.put(buildSwatchKey(android.support.v7.d.c.b), android.support.v7.d.c.b);
-        swatchKeys.put(buildSwatchKey(android.support.v7.d.c.a), android.support.v7.d.c.a);
-        swatchKeys.put(buildSwatchKey(android.support.v7.d.c.c), android.support.v7.d.c.c);
-        swatchKeys.put(buildSwatchKey(android.support.v7.d.c.e), android.support.v7.d.c.e);
-        swatchKeys.put(buildSwatchKey(android.support.v7.d.c.f), android.support.v7.d.c.f);
-        swatchKeys.put(buildSwatchKey(android.support.v7.d.c.d), android.support.v7.d.c.d);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.firstTarget), PaletteFilters.firstTarget);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.secondTarget), PaletteFilters.secondTarget);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.thirdTarget), PaletteFilters.thirdTarget);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.fourthTarget), PaletteFilters.fourthTarget);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.fifthTarget), PaletteFilters.fifthTarget);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.sixthTarget), PaletteFilters.sixthTarget);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.seventhTarget), PaletteFilters.seventhTarget);
-        swatchKeys.put(buildSwatchKey(PaletteFilters.eighthTarget), PaletteFilters.eighthTarget);
+        targetsByKey.put(buildTargetKey(Target.VIBRANT), Target.VIBRANT);
+        targetsByKey.put(buildTargetKey(Target.LIGHT_VIBRANT), Target.LIGHT_VIBRANT);
+        targetsByKey.put(buildTargetKey(Target.DARK_VIBRANT), Target.DARK_VIBRANT);
+        targetsByKey.put(buildTargetKey(Target.MUTED), Target.MUTED);
+        targetsByKey.put(buildTargetKey(Target.DARK_MUTED), Target.DARK_MUTED);
+        targetsByKey.put(buildTargetKey(Target.LIGHT_MUTED), Target.LIGHT_MUTED);
+        targetsByKey.put(buildTargetKey(PaletteFilters.firstTarget), PaletteFilters.firstTarget);
+        targetsByKey.put(buildTargetKey(PaletteFilters.secondTarget), PaletteFilters.secondTarget);
+        targetsByKey.put(buildTargetKey(PaletteFilters.thirdTarget), PaletteFilters.thirdTarget);
+        targetsByKey.put(buildTargetKey(PaletteFilters.fourthTarget), PaletteFilters.fourthTarget);
+        targetsByKey.put(buildTargetKey(PaletteFilters.fifthTarget), PaletteFilters.fifthTarget);
+        targetsByKey.put(buildTargetKey(PaletteFilters.sixthTarget), PaletteFilters.sixthTarget);
+        targetsByKey.put(buildTargetKey(PaletteFilters.seventhTarget), PaletteFilters.seventhTarget);
+        targetsByKey.put(buildTargetKey(PaletteFilters.eighthTarget), PaletteFilters.eighthTarget);
 
     }
 
     /**
-     * Joins j, i[2], i[1], h[0..2], i[0] and g[0..2] with underscores. Changing this order changes
-     * every key.
+     * Joins exclusivity, population and lightness weights, lightness (minimum, target, maximum),
+     * saturation weight and saturation (minimum, target, maximum) with underscores. Changing this
+     * order changes every key.
      */
-    private static String buildSwatchKey(android.support.v7.d.c swatch) {
+    private static String buildTargetKey(Target target) {
         StringBuilder key = new StringBuilder();
-        key.append(swatch.j);
-        key.append("_" + swatch.i[2]);
-        key.append("_" + swatch.i[1]);
-        key.append("_" + swatch.h[0]);
-        key.append("_" + swatch.h[1]);
-        key.append("_" + swatch.h[2]);
-        key.append("_" + swatch.i[0]);
-        key.append("_" + swatch.g[0]);
-        key.append("_" + swatch.g[1]);
-        key.append("_" + swatch.g[2]);
+        key.append(target.isExclusive());
+        key.append("_" + target.getPopulationWeight());
+        key.append("_" + target.getLightnessWeight());
+        key.append("_" + target.getMinimumLightness());
+        key.append("_" + target.getTargetLightness());
+        key.append("_" + target.getMaximumLightness());
+        key.append("_" + target.getSaturationWeight());
+        key.append("_" + target.getMinimumSaturation());
+        key.append("_" + target.getTargetSaturation());
+        key.append("_" + target.getMaximumSaturation());
         return key.toString();
     }
 
@@ -71,19 +73,19 @@ final class SerializedPalette implements Serializable {
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
         out.defaultWriteObject();
-        out.writeInt(palette.a.size());
-        for (Palette.Swatch swatch : palette.a) {
+        out.writeInt(palette.getSwatches().size());
+        for (Palette.Swatch swatch : palette.getSwatches()) {
             out.writeInt(swatch.getRgb());
             out.writeInt(swatch.getPopulation());
         }
-        out.writeInt(palette.targets.size());
-        for (android.support.v7.d.c target : palette.targets) {
-            out.writeUTF(buildSwatchKey(target));
+        out.writeInt(palette.getTargets().size());
+        for (Target target : palette.getTargets()) {
+            out.writeUTF(buildTargetKey(target));
         }
     }
 
     /**
-     * Rebuilds the palette from the swatches, with each target looked up by its key in swatchKeys.
+     * Rebuilds the palette from the swatches, with each target looked up by its key in targetsByKey.
      */
     private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
         in.defaultReadObject();
@@ -91,15 +93,15 @@ final class SerializedPalette implements Serializable {
         for (int count = in.readInt(); count > 0; count--) {
             swatches.add(new Palette.Swatch(in.readInt(), in.readInt()));
         }
-        List<android.support.v7.d.c> targets = new ArrayList<>();
+        Palette.Builder builder = new Palette.Builder(swatches).clearTargets();
         for (int count = in.readInt(); count > 0; count--) {
             String key = in.readUTF();
-            android.support.v7.d.c target = swatchKeys.get(key);
+            Target target = targetsByKey.get(key);
             if (target == null) {
                 throw new IOException("Unknown palette target " + key);
             }
-            targets.add(target);
+            builder.addTarget(target);
         }
-        palette = new android.support.v7.d.b(swatches, targets);
+        palette = builder.generate();
     }
 }

@@ -1,5 +1,7 @@
 package com.mivorio.dev707482.app758172;
 
+import android.support.v7.graphics.Palette;
+
 import com.bumptech.glide.load.resource.c_2;
 
 import java.io.IOException;
@@ -11,7 +13,7 @@ import java.io.ObjectInputStream;
  * serialization.
  */
 public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
-    private static com.bumptech.glide.load.b.l<android.support.v7.d.b> readSerializedPalette(InputStream source)
+    private static com.bumptech.glide.load.b.l<Palette> readSerializedPalette(InputStream source)
         throws IOException
     {
         // Any failure, including a wrong class or a failed cast, is rethrown as IOException with

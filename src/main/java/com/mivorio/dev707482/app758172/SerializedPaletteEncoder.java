@@ -1,5 +1,7 @@
 package com.mivorio.dev707482.app758172;
 
+import android.support.v7.graphics.Palette;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -9,7 +11,7 @@ import java.io.OutputStream;
  * SerializedPaletteDecoder to read.
  */
 public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
-    private static boolean writeSerializedPalette(com.bumptech.glide.load.b.l<android.support.v7.d.b> data, OutputStream os) {
+    private static boolean writeSerializedPalette(com.bumptech.glide.load.b.l<Palette> data, OutputStream os) {
         SerializedPalette serialized = new SerializedPalette(data.a());
         ObjectOutputStream oos;
         try
@@ -33,6 +35,6 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
 
     @Override
     public boolean a(Object data, OutputStream os) {
-        return writeSerializedPalette((com.bumptech.glide.load.b.l<android.support.v7.d.b>) data, os);
+        return writeSerializedPalette((com.bumptech.glide.load.b.l<Palette>) data, os);
     }
 }

@@ -17,8 +17,8 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.d.b;
 import android.support.v7.graphics.Palette;
+import android.support.v7.graphics.Target;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.b.l;
@@ -44,7 +44,7 @@ import java.util.List;
 public class PaletteTest {
     private static final int RED = 0xFFCC2222;
     private static final int BLUE = 0xFF2244CC;
-    private static final android.support.v7.d.c[] FILTERS = {PaletteFilters.firstTarget, PaletteFilters.secondTarget,
+    private static final Target[] FILTERS = {PaletteFilters.firstTarget, PaletteFilters.secondTarget,
             PaletteFilters.thirdTarget, PaletteFilters.fourthTarget, PaletteFilters.fifthTarget,
             PaletteFilters.sixthTarget, PaletteFilters.seventhTarget, PaletteFilters.eighthTarget};
 
@@ -83,9 +83,9 @@ public class PaletteTest {
 
     @Test
     public void aTwoColourImageGivesAPaletteOfThoseColours() throws Exception {
-        b palette = (b) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
-        assertEquals(Arrays.asList(FILTERS), palette.targets);
-        List<Palette.Swatch> swatches = new ArrayList<>(palette.a);
+        Palette palette = (Palette) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
+        assertEquals(Arrays.asList(FILTERS), palette.getTargets());
+        List<Palette.Swatch> swatches = new ArrayList<>(palette.getSwatches());
         swatches.sort((x, y) -> y.getPopulation() - x.getPopulation());
         assertTrue(near(RED, swatches.get(0).getRgb()) && near(BLUE, swatches.get(1).getRgb())
                 || near(BLUE, swatches.get(0).getRgb()) && near(RED, swatches.get(1).getRgb()));
@@ -93,28 +93,28 @@ public class PaletteTest {
 
     @Test
     public void anEncodedPaletteDecodesToTheSameSwatches() throws Exception {
-        b palette = (b) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
+        Palette palette = (Palette) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), out));
         assertEquals(0, out.toByteArray()[0]);
 
-        b read = (b) DECODER.a(new ByteArrayInputStream(out.toByteArray()), 64, 64).a();
-        assertEquals(palette.a, read.a);
-        assertEquals(palette.targets, read.targets);
-        for (android.support.v7.d.c target : FILTERS) {
+        Palette read = (Palette) DECODER.a(new ByteArrayInputStream(out.toByteArray()), 64, 64).a();
+        assertEquals(palette.getSwatches(), read.getSwatches());
+        assertEquals(palette.getTargets(), read.getTargets());
+        for (Target target : FILTERS) {
             assertEquals(palette.getSwatchForTarget(target), read.getSwatchForTarget(target));
         }
     }
 
     @Test
     public void colorsThatTheDefaultFilterDropsStillGiveSwatches() throws Exception {
-        b palette = (b) DECODER.a(jpeg(Color.BLACK, Color.WHITE), 64, 64).a();
-        assertFalse(palette.a.isEmpty());
+        Palette palette = (Palette) DECODER.a(jpeg(Color.BLACK, Color.WHITE), 64, 64).a();
+        assertFalse(palette.getSwatches().isEmpty());
     }
 
     @Test
     public void paletteTargetHandsThePaletteOnAndRejectsABadSize() throws Exception {
-        b palette = (b) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
+        Palette palette = (Palette) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
         List<Object> delivered = new ArrayList<>();
         PaletteTarget target = new PaletteTarget(delivered::add);
         target.a((width, height) -> delivered.add(width + "x" + height));
