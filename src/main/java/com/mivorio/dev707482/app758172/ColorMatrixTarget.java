@@ -5,13 +5,18 @@ import android.graphics.ColorMatrixColorFilter;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.target.SquaringDrawable;
+
 /**
  * Image target that applies an optional ColorMatrix as a colour filter to loaded drawables and
  * placeholders.
  */
-public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
+public class ColorMatrixTarget extends ImageViewTarget {
     private ColorMatrix colorMatrix;
-    private com.bumptech.glide.load.resource.a.b drawable;
+    private GlideDrawable drawable;
     private int loopCount;
 
     public ColorMatrixTarget(ImageView view, ColorMatrix matrix) {
@@ -20,17 +25,17 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
 
     private ColorMatrixTarget(ImageView view, ColorMatrix matrix, byte flags) {
         super(view);
-        // -1 is passed to every drawable this target shows, through a(loopCount).
-        this.loopCount = -1;
+        // LOOP_FOREVER is passed to every drawable this target shows, through setLoopCount.
+        this.loopCount = GlideDrawable.LOOP_FOREVER;
         this.colorMatrix = matrix;
     }
 
-    private void showDrawable(com.bumptech.glide.load.resource.a.b drawable) {
-        ((ImageView) h).setImageDrawable(drawable);
+    private void showDrawable(GlideDrawable drawable) {
+        ((ImageView) view).setImageDrawable(drawable);
     }
 
     @Override
-    public final void a() {
+    public final void onStart() {
         if (this.drawable != null) {
             this.drawable.start();
         }
@@ -49,27 +54,27 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
                 // same constant state.
                 this.drawable.mutate();
                 this.drawable.setColorFilter(colorFilter);
-                this.drawable.a(this.loopCount);
+                this.drawable.setLoopCount(this.loopCount);
                 showDrawable(this.drawable);
             }
         }
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
-    public void a(com.bumptech.glide.load.resource.a.b resource,
-            com.bumptech.glide.f.a.c<? super com.bumptech.glide.load.resource.a.b> transition) {
+    public void onResourceReady(GlideDrawable resource,
+            GlideAnimation<? super GlideDrawable> transition) {
         // Square check: both the view and the image must be within 0.05 of a 1.0 ratio. For
         // example, a 100x104 view (0.96) passes and a 100x120 view (0.83) does not.
-        if (!resource.a()) {
+        if (!resource.isAnimated()) {
             // A view height of 0 gives an infinite or NaN ratio, which fails the check.
-            float viewRatio = (float) ((ImageView) this.h).getWidth() / (float) ((ImageView) this.h).getHeight();
+            float viewRatio = (float) ((ImageView) this.view).getWidth() / (float) ((ImageView) this.view).getHeight();
             float intrinsicRatio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
             if (Math.abs(viewRatio - 1.0F) <= 0.05F && Math.abs(intrinsicRatio - 1.0F) <= 0.05F) {
-                resource = new com.bumptech.glide.f.b.h(resource, ((ImageView) this.h).getWidth());
+                resource = new SquaringDrawable(resource, ((ImageView) this.view).getWidth());
             }
         }
 
@@ -81,49 +86,49 @@ public class ColorMatrixTarget extends com.bumptech.glide.f.b.c {
 
         // The superclass handles the resource before it is stored here. Only then does the looping
         // setup and start run.
-        super.a(resource, transition);
+        super.onResourceReady(resource, transition);
         this.drawable = resource;
-        resource.a(this.loopCount);
+        resource.setLoopCount(this.loopCount);
         resource.start();
     }
 
     @Override
-    public void a(Exception exception, Drawable drawable) {
-        super.a(exception, drawable);
+    public void onLoadFailed(Exception exception, Drawable drawable) {
+        super.onLoadFailed(exception, drawable);
     }
 
     @Override
-    protected final void a(Object resource) {
-        this.showDrawable((com.bumptech.glide.load.resource.a.b) resource);
+    protected final void setResource(Object resource) {
+        this.showDrawable((GlideDrawable) resource);
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.f.a.c transition) {
-        this.a((com.bumptech.glide.load.resource.a.b) resource, transition);
+    public void onResourceReady(Object resource, GlideAnimation transition) {
+        this.onResourceReady((GlideDrawable) resource, transition);
     }
 
     @Override
-    public final void b() {
+    public final void onStop() {
         if (this.drawable != null) {
             this.drawable.stop();
         }
     }
 
     @Override
-    public final void b(Drawable placeholder) {
-        super.b(placeholder);
+    public final void onLoadCleared(Drawable placeholder) {
+        super.onLoadCleared(placeholder);
     }
 
     @Override
-    public final void c(Drawable placeholder) {
-        // With a matrix set, a placeholder is mutated and filtered the same way as loaded images.
-        // A request with no placeholder hands in null, which is shown as is.
+    public final void setDrawable(Drawable placeholder) {
+        // With a matrix set, a drawable that an animation hands in is mutated and filtered the same
+        // way as loaded images. Null is shown as is.
         if (this.colorMatrix != null && placeholder != null) {
             ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(this.colorMatrix);
             placeholder.mutate();
             placeholder.setColorFilter(colorFilter);
         }
 
-        ((ImageView) this.h).setImageDrawable(placeholder);
+        ((ImageView) this.view).setImageDrawable(placeholder);
     }
 }

@@ -3,7 +3,9 @@ package com.mivorio.dev707482.app758172;
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -12,17 +14,17 @@ import java.io.InputStream;
 /**
  * Glide decoder that yields a palette from either marked cached data or a raw image stream.
  */
-public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
-    private final com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder;
-    private final com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder;
+public class PaletteBitmapDecoder implements ResourceDecoder {
+    private final ResourceDecoder<InputStream, Palette> paletteDecoder;
+    private final ResourceDecoder<InputStream, Bitmap> bitmapDecoder;
 
-    public PaletteBitmapDecoder(com.bumptech.glide.load.e<InputStream, Palette> paletteDecoder, com.bumptech.glide.load.e<InputStream, Bitmap> bitmapDecoder)
+    public PaletteBitmapDecoder(ResourceDecoder<InputStream, Palette> paletteDecoder, ResourceDecoder<InputStream, Bitmap> bitmapDecoder)
     {
         this.paletteDecoder = paletteDecoder;
         this.bitmapDecoder = bitmapDecoder;
     }
 
-    private com.bumptech.glide.load.b.l<Palette> decodePalette(InputStream source, int width, int height) throws IOException
+    private Resource<Palette> decodePalette(InputStream source, int width, int height) throws IOException
     {
         // Peeking one byte needs mark and reset, so a stream without them is wrapped in a buffer.
         if (!source.markSupported())
@@ -44,14 +46,14 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
             if (source.read() != 0)
                 throw new IOException("Cannot read palette magic.");
 
-            return paletteDecoder.a(source, width, height);
+            return paletteDecoder.decode(source, width, height);
         } else {
-            final com.bumptech.glide.load.b.l<Bitmap> bmp = bitmapDecoder.a(source, width, height);
+            final Resource<Bitmap> bmp = bitmapDecoder.decode(source, width, height);
 
             try {
                 // The palette is built from the decoded bitmap with all eight PaletteFilters
                 // targets added.
-                Palette palette = new Palette.Builder(bmp.a())
+                Palette palette = new Palette.Builder(bmp.get())
                         .clearTargets()
                         .addTarget(PaletteFilters.firstTarget)
                         .addTarget(PaletteFilters.secondTarget)
@@ -65,7 +67,7 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
 
                 if (palette.getSwatches().isEmpty()) {
                     // Nothing found: generate again with the builder's filters cleared
-                    Palette.Builder builder = new Palette.Builder(bmp.a())
+                    Palette.Builder builder = new Palette.Builder(bmp.get())
                             .clearTargets()
                             .addTarget(PaletteFilters.firstTarget)
                             .addTarget(PaletteFilters.secondTarget)
@@ -79,19 +81,19 @@ public class PaletteBitmapDecoder implements com.bumptech.glide.load.e {
                     palette = builder.generate();
                 }
 
-                return new c_2<>(palette);
+                return new SimpleResource<>(palette);
             } finally {
-                bmp.c();
+                bmp.recycle();
             }
         }
     }
     @Override
-    public com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+    public Resource decode(Object source, int width, int height) throws IOException {
         return decodePalette((InputStream) source, width, height);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return PaletteBitmapDecoder.class.getSimpleName();
     }
 }

@@ -3,15 +3,20 @@ package com.mivorio.dev707482.app758172;
 import android.graphics.drawable.Drawable;
 import android.support.v7.graphics.Palette;
 
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
+
 /**
  * Glide target that hands the loaded palette to a PaletteCallback instead of displaying anything.
  */
-public final class PaletteTarget extends com.bumptech.glide.f.b.a {
+public final class PaletteTarget extends BaseTarget {
     PaletteCallback callback;
 
     public PaletteTarget(PaletteCallback callback) {
-        // Integer.MIN_VALUE requests the original size
-        this(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        this(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         this.callback = callback;
     }
 
@@ -23,19 +28,19 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     private final int width;
 
     @Override
-    public void a(com.bumptech.glide.f.b.g sizeReadyCallback) {
+    public void getSize(SizeReadyCallback sizeReadyCallback) {
         // Reports the fixed size given at construction. Values the check rejects throw before the
         // callback runs.
-        if (!com.bumptech.glide.h.h.a(width, height)) {
+        if (!Util.isValidDimensions(width, height)) {
             throw new IllegalArgumentException("Width and height must both be > 0 or Target#SIZE_ORIGINAL, but given"
                     + " width: " + width + " and height: " + height
                     + ", either provide dimensions in the constructor or call override()");
         }
-        sizeReadyCallback.a(width, height);
+        sizeReadyCallback.onSizeReady(width, height);
     }
 
     @Override
-    public void a(Object resource, com.bumptech.glide.f.a.c transition) {
+    public void onResourceReady(Object resource, GlideAnimation transition) {
         Palette colors = (Palette) resource;
         // With no callback, the result is dropped.
         if (callback != null)
@@ -43,12 +48,12 @@ public final class PaletteTarget extends com.bumptech.glide.f.b.a {
     }
 
     @Override
-    public void a(Exception e, Drawable errorDrawable) {
-        super.a(e, errorDrawable);
+    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+        super.onLoadFailed(e, errorDrawable);
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 }

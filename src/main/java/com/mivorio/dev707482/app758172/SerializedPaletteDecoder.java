@@ -2,7 +2,9 @@ package com.mivorio.dev707482.app758172;
 
 import android.support.v7.graphics.Palette;
 
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -12,8 +14,8 @@ import java.io.ObjectInputStream;
  * Reads back the single SerializedPalette object that SerializedPaletteEncoder writes with Java
  * serialization.
  */
-public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
-    private static com.bumptech.glide.load.b.l<Palette> readSerializedPalette(InputStream source)
+public class SerializedPaletteDecoder implements ResourceDecoder {
+    private static Resource<Palette> readSerializedPalette(InputStream source)
         throws IOException
     {
         // Any failure, including a wrong class or a failed cast, is rethrown as IOException with
@@ -22,7 +24,7 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
         {
             ObjectInputStream ois = new ObjectInputStream(source);
             SerializedPalette serialized = (SerializedPalette) ois.readObject();
-            return new c_2<>(serialized.palette);
+            return new SimpleResource<>(serialized.palette);
         } catch (Exception e)
         {
             throw new IOException("Cannot read palette", e);
@@ -30,12 +32,12 @@ public class SerializedPaletteDecoder implements com.bumptech.glide.load.e {
     }
 
     @Override
-    public com.bumptech.glide.load.b.l a(Object source, int width, int height) throws IOException {
+    public Resource decode(Object source, int width, int height) throws IOException {
         return readSerializedPalette((InputStream) source);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteDecoder.class.getSimpleName();
     }
 }

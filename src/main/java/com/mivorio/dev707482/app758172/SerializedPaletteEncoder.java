@@ -2,6 +2,9 @@ package com.mivorio.dev707482.app758172;
 
 import android.support.v7.graphics.Palette;
 
+import com.bumptech.glide.load.ResourceEncoder;
+import com.bumptech.glide.load.engine.Resource;
+
 import java.io.IOException;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
@@ -10,9 +13,9 @@ import java.io.OutputStream;
  * Wraps the resource's value in SerializedPalette and writes it with Java serialization, for
  * SerializedPaletteDecoder to read.
  */
-public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
-    private static boolean writeSerializedPalette(com.bumptech.glide.load.b.l<Palette> data, OutputStream os) {
-        SerializedPalette serialized = new SerializedPalette(data.a());
+public class SerializedPaletteEncoder implements ResourceEncoder {
+    private static boolean writeSerializedPalette(Resource<Palette> data, OutputStream os) {
+        SerializedPalette serialized = new SerializedPalette(data.get());
         ObjectOutputStream oos;
         try
         {
@@ -29,12 +32,12 @@ public class SerializedPaletteEncoder implements com.bumptech.glide.load.f {
 
 
     @Override
-    public String a() {
+    public String getId() {
         return SerializedPaletteEncoder.class.getSimpleName();
     }
 
     @Override
-    public boolean a(Object data, OutputStream os) {
-        return writeSerializedPalette((com.bumptech.glide.load.b.l<Palette>) data, os);
+    public boolean encode(Object data, OutputStream os) {
+        return writeSerializedPalette((Resource<Palette>) data, os);
     }
 }

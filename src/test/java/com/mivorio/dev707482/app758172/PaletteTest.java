@@ -21,8 +21,11 @@ import android.support.v7.graphics.Palette;
 import android.support.v7.graphics.Target;
 import android.widget.ImageView;
 
-import com.bumptech.glide.load.b.l;
-import com.bumptech.glide.load.resource.c_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.SimpleResource;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.target.SquaringDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,14 +52,14 @@ public class PaletteTest {
             PaletteFilters.sixthTarget, PaletteFilters.seventhTarget, PaletteFilters.eighthTarget};
 
     /** The bitmap decoder that Glide would hand in. */
-    private static final com.bumptech.glide.load.e<InputStream, Bitmap> BITMAPS = new com.bumptech.glide.load.e<InputStream, Bitmap>() {
+    private static final ResourceDecoder<InputStream, Bitmap> BITMAPS = new ResourceDecoder<InputStream, Bitmap>() {
         @Override
-        public l<Bitmap> a(InputStream source, int width, int height) {
-            return new c_2<>(BitmapFactory.decodeStream(source));
+        public Resource<Bitmap> decode(InputStream source, int width, int height) {
+            return new SimpleResource<>(BitmapFactory.decodeStream(source));
         }
 
         @Override
-        public String a() {
+        public String getId() {
             return "bitmaps";
         }
     };
@@ -83,7 +86,7 @@ public class PaletteTest {
 
     @Test
     public void aTwoColourImageGivesAPaletteOfThoseColours() throws Exception {
-        Palette palette = (Palette) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
+        Palette palette = (Palette) DECODER.decode(jpeg(RED, BLUE), 64, 64).get();
         assertEquals(Arrays.asList(FILTERS), palette.getTargets());
         List<Palette.Swatch> swatches = new ArrayList<>(palette.getSwatches());
         swatches.sort((x, y) -> y.getPopulation() - x.getPopulation());
@@ -93,12 +96,12 @@ public class PaletteTest {
 
     @Test
     public void anEncodedPaletteDecodesToTheSameSwatches() throws Exception {
-        Palette palette = (Palette) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
+        Palette palette = (Palette) DECODER.decode(jpeg(RED, BLUE), 64, 64).get();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).a(new c_2<>(palette), out));
+        assertTrue(new PaletteResourceEncoder(new SerializedPaletteEncoder()).encode(new SimpleResource<>(palette), out));
         assertEquals(0, out.toByteArray()[0]);
 
-        Palette read = (Palette) DECODER.a(new ByteArrayInputStream(out.toByteArray()), 64, 64).a();
+        Palette read = (Palette) DECODER.decode(new ByteArrayInputStream(out.toByteArray()), 64, 64).get();
         assertEquals(palette.getSwatches(), read.getSwatches());
         assertEquals(palette.getTargets(), read.getTargets());
         for (Target target : FILTERS) {
@@ -108,30 +111,30 @@ public class PaletteTest {
 
     @Test
     public void colorsThatTheDefaultFilterDropsStillGiveSwatches() throws Exception {
-        Palette palette = (Palette) DECODER.a(jpeg(Color.BLACK, Color.WHITE), 64, 64).a();
+        Palette palette = (Palette) DECODER.decode(jpeg(Color.BLACK, Color.WHITE), 64, 64).get();
         assertFalse(palette.getSwatches().isEmpty());
     }
 
     @Test
     public void paletteTargetHandsThePaletteOnAndRejectsABadSize() throws Exception {
-        Palette palette = (Palette) DECODER.a(jpeg(RED, BLUE), 64, 64).a();
+        Palette palette = (Palette) DECODER.decode(jpeg(RED, BLUE), 64, 64).get();
         List<Object> delivered = new ArrayList<>();
         PaletteTarget target = new PaletteTarget(delivered::add);
-        target.a((width, height) -> delivered.add(width + "x" + height));
-        target.a(palette, null);
+        target.getSize((width, height) -> delivered.add(width + "x" + height));
+        target.onResourceReady(palette, null);
         assertEquals(Arrays.asList(Integer.MIN_VALUE + "x" + Integer.MIN_VALUE, palette), delivered);
 
         PaletteTarget bad = ReflectionHelpers.callConstructor(PaletteTarget.class,
                 ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 10));
         try {
-            bad.a((width, height) -> fail("called back"));
+            bad.getSize((width, height) -> fail("called back"));
             fail("accepted a width of 0");
         } catch (IllegalArgumentException expected) {
         }
     }
 
     /** A loaded image as Glide hands it over: records its filter, loop count and running state. */
-    static final class Loaded extends com.bumptech.glide.load.resource.a.b {
+    static final class Loaded extends GlideDrawable {
         final int width;
         final int height;
         ColorFilter filter;
@@ -154,12 +157,12 @@ public class PaletteTest {
         }
 
         @Override
-        public boolean a() {
+        public boolean isAnimated() {
             return false;
         }
 
         @Override
-        public void a(int loopCount) {
+        public void setLoopCount(int loopCount) {
             loops = loopCount;
         }
 
@@ -206,13 +209,13 @@ public class PaletteTest {
         ColorMatrixTarget target = new ColorMatrixTarget(view, grey);
 
         GradientDrawable placeholder = new GradientDrawable();
-        target.a(placeholder);
+        target.setDrawable(placeholder);
         assertSame(placeholder, view.getDrawable());
         assertTrue(placeholder.getColorFilter() instanceof ColorMatrixColorFilter);
 
         Loaded loaded = new Loaded(100, 104);
-        target.a(loaded, null);
-        assertTrue(view.getDrawable() instanceof com.bumptech.glide.f.b.h);
+        target.onResourceReady(loaded, null);
+        assertTrue(view.getDrawable() instanceof SquaringDrawable);
         assertEquals(100, view.getDrawable().getIntrinsicHeight());
         assertTrue(loaded.filter instanceof ColorMatrixColorFilter);
         assertEquals(-1, loaded.loops);
@@ -221,16 +224,16 @@ public class PaletteTest {
         ColorFilter first = loaded.filter;
         target.setColorMatrix(new ColorMatrix());
         assertTrue(loaded.filter != first);
-        target.b();
+        target.onStop();
         assertFalse(loaded.running);
-        target.a();
+        target.onStart();
         assertTrue(loaded.running);
 
         Loaded tall = new Loaded(100, 150);
-        target.a(tall, null);
+        target.onResourceReady(tall, null);
         assertSame(tall, view.getDrawable());
 
-        target.b((Drawable) null);
+        target.setDrawable(null);
         assertNull(view.getDrawable());
     }
 }
