@@ -60,7 +60,7 @@ public class Gallery132386 extends MivorioActivity {
   Gallery132386.PhotoAdapter adapter;
   int permissionRequestCode;
   private int selectedPosition;
-  int themeId = -1;
+  int activityIndex = -1;
   private int lastPosition = -1;
   private boolean canSetWallpaper = !DeviceCapabilities.isWallpaperDisabled();
   private boolean canShare = true;
@@ -101,7 +101,7 @@ public class Gallery132386 extends MivorioActivity {
         File storageFolder;
         // getExternalStoragePublicDirectory needs API 8, so older releases build the Pictures path
         // by hand.
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
           storageFolder = new File(
               Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
               File.separator + "Naruto Anime Wallpapers");
@@ -223,11 +223,11 @@ public class Gallery132386 extends MivorioActivity {
    */
   private void applyWallpaper(int pos) {
     Uri wallpaperUri = null;
-    Intent setWallaperIntent;
+    Intent setWallpaperIntent;
     String photoAsset;
 
     if (canSetWallpaper) {
-      if ((Build.VERSION.SDK_INT < 9) && !WallpaperCompat.supportsAttachData()) {
+      if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) && !WallpaperCompat.supportsAttachData()) {
         //Set the wallpaper directly from the asset
         photoAsset = getPhotoAssetPath(pos);
         if (photoAsset != "") {
@@ -237,7 +237,6 @@ public class Gallery132386 extends MivorioActivity {
             // nothing.
             wallpaperSetPending = true;
             WallpaperManager.getInstance(Gallery132386.this).setStream(ims);
-            getString(R.string.Gallery132386_activity_title);
           } catch (IOException e) {
             wallpaperSetPending = false;
             //Show a message indicating the wallpaper setting failed
@@ -278,19 +277,16 @@ public class Gallery132386 extends MivorioActivity {
           }
 
           if (wallpaperUri != null) {
-            setWallaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
-            setWallaperIntent.setDataAndType(wallpaperUri, "image/*");
+            setWallpaperIntent = new Intent(Intent.ACTION_ATTACH_DATA);
+            setWallpaperIntent.setDataAndType(wallpaperUri, "image/*");
             // The "mimeType" extra repeats the type for receivers that read it from extras.
-            setWallaperIntent.putExtra("mimeType", "image/*");
+            setWallpaperIntent.putExtra("mimeType", "image/*");
             // Lets the chosen activity read the MediaStore URI.
-            setWallaperIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            setWallpaperIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
-            Intent chooser = Intent.createChooser(setWallaperIntent, getString(R.string.set_as_chooser_title));
+            Intent chooser = Intent.createChooser(setWallpaperIntent, getString(R.string.set_as_chooser_title));
             // Lets the chooser start as a new task.
             chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-
-            String toolbarTitle;
-            toolbarTitle = getString(R.string.Gallery132386_activity_title);
 
             try {
               startActivity(chooser);
@@ -307,7 +303,6 @@ public class Gallery132386 extends MivorioActivity {
                       // The same pending-flag handling as the direct path above.
                       wallpaperSetPending = true;
                       WallpaperManager.getInstance(Gallery132386.this).setStream(ims);
-                      toolbarTitle = getString(R.string.Gallery132386_activity_title);
                     } catch (IOException e) {
                       wallpaperSetPending = false;
                       //Show a message indicating the wallpaper setting failed
@@ -462,13 +457,13 @@ public class Gallery132386 extends MivorioActivity {
     // activity's lifetime.
     registerReceiver(wallpaperChangeReceiver, filter);
 
-    if (themeId == -1) {
-      themeId = NavigationHelper.getActivityIndex(this);
+    if (activityIndex == -1) {
+      activityIndex = NavigationHelper.getActivityIndex(this);
     }
 
     onCreateLayout();
 
-    recycler = (RecyclerView) findViewById(R.id.recycler);
+    recycler = findViewById(R.id.recycler);
     if (recycler != null) {
       Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 
@@ -506,7 +501,7 @@ public class Gallery132386 extends MivorioActivity {
     }
 
     // Ad
-    LinearLayout contentAdLayout = (LinearLayout) findViewById(R.id.contentAdLayout);
+    LinearLayout contentAdLayout = findViewById(R.id.contentAdLayout);
     AdLoader.load(this, contentAdLayout);
   }
 
@@ -632,7 +627,7 @@ public class Gallery132386 extends MivorioActivity {
         if (canSetWallpaper || canShare) {
           view.setOnCreateContextMenuListener(this);
         }
-        thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+        thumbnail = view.findViewById(R.id.thumbnail);
         if (thumbnail != null) {
           // A square thumbnail, sized in onCreate.
           thumbnail.setLayoutParams(new LinearLayout.LayoutParams(thumbnailSize, thumbnailSize));

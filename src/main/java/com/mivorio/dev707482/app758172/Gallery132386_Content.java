@@ -47,7 +47,7 @@ public class Gallery132386_Content extends MivorioActivity {
         super.onCreate(savedInstanceState);
         onCreateLayout();
 
-        PhotoView photo = (PhotoView) findViewById(R.id.photo);
+        PhotoView photo = findViewById(R.id.photo);
         int position = getIntent().getIntExtra("index_position", 0);
         String file = "Gallery132386/gallery_758172_707482_132386/"
                 + getResources().getStringArray(R.array.Gallery132386_photo_files)[position];
