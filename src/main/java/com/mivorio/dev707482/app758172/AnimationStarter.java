@@ -21,10 +21,9 @@ final class AnimationStarter implements Runnable {
     @Override
     public final void run() {
         View v = this.viewRef.get();
-        Animation anim = this.animation;
-        // Skips the run if the view was collected, the animation is null, or the view is GONE (8).
-        if (v != null && anim != null && v.getVisibility() != 8) {
-            v.startAnimation(anim);
+        // Skips the run if the view was collected, the animation is null, or the view is GONE.
+        if (v != null && animation != null && v.getVisibility() != View.GONE) {
+            v.startAnimation(animation);
         }
     }
 }

@@ -7,18 +7,18 @@ public final class ColorUtils {
      * A negative entry means the state must be absent. EMPTY_STATE matches any state set, so it
      * belongs last in a state list.
      */
-    static final int[] STATE_DISABLED = new int[]{-16842910};
-    static final int[] STATE_FOCUSED = new int[]{16842908};
-    static final int[] STATE_ACTIVATED = new int[]{16843518};
-    static final int[] STATE_PRESSED = new int[]{16842919};
-    static final int[] STATE_CHECKED = new int[]{16842912};
-    static final int[] STATE_SELECTED = new int[]{16842913};
-    static final int[] STATE_NOT_PRESSED_OR_FOCUSED = new int[]{-16842919, -16842908};
+    static final int[] STATE_DISABLED = new int[]{-android.R.attr.state_enabled};
+    static final int[] STATE_FOCUSED = new int[]{android.R.attr.state_focused};
+    static final int[] STATE_ACTIVATED = new int[]{android.R.attr.state_activated};
+    static final int[] STATE_PRESSED = new int[]{android.R.attr.state_pressed};
+    static final int[] STATE_CHECKED = new int[]{android.R.attr.state_checked};
+    static final int[] STATE_SELECTED = new int[]{android.R.attr.state_selected};
+    static final int[] STATE_NOT_PRESSED_OR_FOCUSED = new int[]{-android.R.attr.state_pressed, -android.R.attr.state_focused};
     static final int[] EMPTY_STATE = new int[0];
-    static final int[] STATE_PRESSED_ENABLED = new int[]{16842919, 16842910};
-    static final int[] STATE_FOCUSED_ENABLED = new int[]{16842908, 16842910};
-    static final int[] STATE_CHECKED_ENABLED = new int[]{16842912, 16842910};
-    static final int[] STATE_SELECTED_ENABLED = new int[]{16842913, 16842910};
+    static final int[] STATE_PRESSED_ENABLED = new int[]{android.R.attr.state_pressed, android.R.attr.state_enabled};
+    static final int[] STATE_FOCUSED_ENABLED = new int[]{android.R.attr.state_focused, android.R.attr.state_enabled};
+    static final int[] STATE_CHECKED_ENABLED = new int[]{android.R.attr.state_checked, android.R.attr.state_enabled};
+    static final int[] STATE_SELECTED_ENABLED = new int[]{android.R.attr.state_selected, android.R.attr.state_enabled};
 
     // CIEDE2000 colour difference between two CIELAB colours given as {L, a, b}.
     public static double ciede2000(double[] lab1, double[] lab2) {
@@ -46,7 +46,7 @@ public final class ColorUtils {
             h1Offset = 0.0D;
         }
 
-        double h1Prime = Math.atan2(b1, a1Prime) + h1Offset * 6.283185307179586D;
+        double h1Prime = Math.atan2(b1, a1Prime) + h1Offset * 2 * Math.PI;
         double h2Offset;
         if (Math.atan2(b2, a2Prime) < 0.0D) {
             h2Offset = 1.0D;
@@ -54,12 +54,12 @@ public final class ColorUtils {
             h2Offset = 0.0D;
         }
 
-        double h2Prime = Math.atan2(b2, a2Prime) + h2Offset * 6.283185307179586D;
+        double h2Prime = Math.atan2(b2, a2Prime) + h2Offset * 2 * Math.PI;
         double meanH;
         // Hues more than π apart are averaged across the wrap. For example, 350° and 10° give (350
         // + 10 + 360) / 2 = 360°, which is the same as 0°.
-        if (Math.abs(h1Prime - h2Prime) > 3.141592653589793D) {
-            meanH = (h1Prime + h2Prime + 6.283185307179586D) / 2.0D;
+        if (Math.abs(h1Prime - h2Prime) > Math.PI) {
+            meanH = (h1Prime + h2Prime + 2 * Math.PI) / 2.0D;
         } else {
             meanH = (h1Prime + h2Prime) / 2.0D;
         }
@@ -68,12 +68,12 @@ public final class ColorUtils {
         double deltaHue;
         // Keeps the hue difference within ±π. For example, 350° → 10° gives +20° rather than
         // -340°.
-        if (Math.abs(h1Prime - h2Prime) <= 3.141592653589793D) {
+        if (Math.abs(h1Prime - h2Prime) <= Math.PI) {
             deltaHue = h2Prime - h1Prime;
         } else if (h2Prime <= h1Prime) {
-            deltaHue = h2Prime - h1Prime + 6.283185307179586D;
+            deltaHue = h2Prime - h1Prime + 2 * Math.PI;
         } else {
-            deltaHue = h2Prime - h1Prime - 6.283185307179586D;
+            deltaHue = h2Prime - h1Prime - 2 * Math.PI;
         }
 
         double deltaL = l2 - l1;

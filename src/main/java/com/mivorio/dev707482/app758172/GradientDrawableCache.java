@@ -24,7 +24,7 @@ public final class GradientDrawableCache {
         }
 
         // If it's not in the cache, build a new gradient drawable and cache it
-        int numStops = Math.max(12, 2);
+        int numStops = 12;
         PaintDrawable gradient = new PaintDrawable();
 
         gradient.setShape(new RectShape());
