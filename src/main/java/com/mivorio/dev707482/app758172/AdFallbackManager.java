@@ -177,9 +177,6 @@ public final class AdFallbackManager implements FallbackController {
 
     @Override
     public final void resetFallbackIndex() {
-        // The string is built but never stored or passed anywhere; only the assignment below
-        // changes state.
-        new StringBuilder("resetting mCurrentFallbackIndex from ").append(fallbackIndex).append(" to 0");
         // After a reset, the next getNextFallbackNetwork call starts its search at index 1,
         // because the index is incremented before scanning.
         fallbackIndex = 0;
@@ -188,8 +185,6 @@ public final class AdFallbackManager implements FallbackController {
     @Override
     public final void getNextFallbackNetwork(Activity activity, View view) {
         if (view != null) {
-            new StringBuilder("getNextFallbackNetwork - mCurrentFallbackIndex is: ").append(fallbackIndex);
-            new StringBuilder("getNextFallbackNetwork starting from: ").append(fallbackIndex + 1);
             ItemHandler itemHandler = null;
             // The index moves forward before the search, so repeated calls never return the
             // current slot again until resetFallbackIndex runs.

@@ -8,8 +8,7 @@ public final class Analytics {
      * No event is built unless com.flurry.android.a.a() returns true.
      */
     public static void trackPageView(String sectionName) {
-        boolean enabled = com.flurry.android.a.a();
-        if (enabled) {
+        if (com.flurry.android.a.a()) {
             Map<String, String> params = new HashMap<>();
             params.put("package_name", "com.mivorio.dev707482.app758172");
             // A null or empty section name leaves activity_type out, so only package_name is sent.
@@ -25,15 +24,13 @@ public final class Analytics {
     }
 
     public static void endSession() {
-        boolean enabled = com.flurry.android.a.a();
-        if (enabled) {
+        if (com.flurry.android.a.a()) {
             com.flurry.android.a.b();
         }
     }
 
     public static void trackBannerAd() {
-        boolean enabled = com.flurry.android.a.a();
-        if (enabled) {
+        if (com.flurry.android.a.a()) {
             Map<String, String> params = new HashMap<>();
             params.put("package_name", "com.mivorio.dev707482.app758172");
             com.flurry.android.a.a("banner_ad", params);

@@ -32,9 +32,9 @@ public class BitmapLoader {
     }
 
     protected interface Cache {
-        Bitmap get(String str);
+        Bitmap get(String path);
 
-        void put(String str, Bitmap bitmap);
+        void put(String path, Bitmap bitmap);
 
         boolean contains(String path);
     }
@@ -48,7 +48,6 @@ public class BitmapLoader {
         // therefore delivered on that thread.
         this.handler = new Handler();
         this.loader = new LoaderTask();
-        this.contextRef = null;
         this.thread = new Thread(this.loader);
         this.cache = cache;
         this.pendingRequests = new ArrayList<>();
