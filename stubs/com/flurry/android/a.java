@@ -1,5 +1,6 @@
-// Stand-in for the Flurry analytics SDK (com.flurry.android.a, shrunk name; not served): keeps the
-// session, its properties and the logged events in memory and writes them to the log. No network.
+// Stand-in for the Flurry analytics SDK (com.flurry.android.a, shrunk name; the served SDK needs an API
+// key to start and a context to end, which the app's calls don't pass): keeps the session, its
+// properties and the logged events in memory and writes them to the log. No network.
 package com.flurry.android;
 
 import android.content.Context;

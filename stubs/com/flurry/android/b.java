@@ -1,4 +1,4 @@
-// Stand-in for the Flurry SDK's session listener (com.flurry.android.b, shrunk name; not served).
+// Stand-in for the Flurry SDK's session listener (com.flurry.android.b, shrunk name).
 package com.flurry.android;
 
 public interface b {
