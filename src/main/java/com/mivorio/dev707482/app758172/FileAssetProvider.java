@@ -54,7 +54,7 @@ public class FileAssetProvider extends ContentProvider {
   public AssetFileDescriptor openAssetFile(Uri uri, String mode) throws FileNotFoundException {
     // For example, "/Gallery132386/x.jpg" becomes "Gallery132386/x.jpg", which is relative to the
     // assets root.
-    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1); // Path starts with /
+    String path = assetPath(uri);
     if (path != null) {
       try {
         return assets.openFd(path);
@@ -70,7 +70,7 @@ public class FileAssetProvider extends ContentProvider {
 
   @Override
   public AssetFileDescriptor openTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
-    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1); // Path starts with /
+    String path = assetPath(uri);
     if (path != null) {
       try {
         return assets.openFd(path);
@@ -84,7 +84,7 @@ public class FileAssetProvider extends ContentProvider {
 
   @Override
   public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-    String path = TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1); // Path starts with /
+    String path = assetPath(uri);
     long fileSize = 0;
     if (path != null) {
       try {
@@ -125,6 +125,13 @@ public class FileAssetProvider extends ContentProvider {
   @Override
   public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
     return 0;
+  }
+
+  /**
+   * The URI's path without its leading slash, or null when the URI has no path.
+   */
+  private static String assetPath(Uri uri) {
+    return TextUtils.isEmpty(uri.getPath()) ? null : uri.getPath().substring(1); // Path starts with /
   }
 
   private static String fileOpenErrorMessage(Uri uri) {
